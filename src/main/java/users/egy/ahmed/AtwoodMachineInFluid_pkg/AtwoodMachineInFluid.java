@@ -908,8 +908,8 @@ public class AtwoodMachineInFluid extends Model {
   }
 
   public void _method_for_frictionField_action() {
-      rhoRight = Math.max(0.0,rhoRight);
-      rhoRight = Math.min(5.0,rhoRight);
+      b = Math.max(0.0,b);
+      b = Math.min(5.0,b);
   }
 
   public double _method_for_positionPlottingPanel2_minimumY() {
