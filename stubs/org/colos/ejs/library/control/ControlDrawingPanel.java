@@ -52,6 +52,7 @@ public class ControlDrawingPanel extends ControlElement {
 
   @Override void refresh() {
     super.refresh();
+    scale();
     component.repaint();
   }
 
