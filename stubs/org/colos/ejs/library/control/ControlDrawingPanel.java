@@ -46,7 +46,6 @@ public class ControlDrawingPanel extends ControlElement {
   }
 
   void paintPanel(Graphics2D graphics) {
-    scale();
     for (ControlElement drawable : drawables) if (drawable.bool("visible", true)) drawable.draw(graphics, this);
   }
 

@@ -24,7 +24,9 @@ public class ControlPlottingPanel extends ControlDrawingPanel {
     if (!(maximumY > minimumY)) maximumY = minimumY + 1;
   }
 
+  // the trails take their points after this panel's refresh, so the scale is fitted again when painting
   @Override void paintPanel(Graphics2D graphics) {
+    scale();
     super.paintPanel(graphics);
     int width = component.getWidth(), height = component.getHeight();
     graphics.setColor(Color.BLACK);
