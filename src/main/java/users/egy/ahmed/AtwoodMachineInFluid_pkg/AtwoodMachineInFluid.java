@@ -267,6 +267,7 @@ public class AtwoodMachineInFluid extends Model {
       yLeft = cylinderHeight+y;
       yRight = cylinderHeight-y;
       onLeftBottom = false;
+      onRightBottom = false;
       rhoLeft = 1.5;
       rhoRight = 1.5;
       g = 9.8;

@@ -92,6 +92,14 @@ public class AtwoodMachineInFluidTest {
         assertEquals(0, model.v, 0);
       } else assertTrue(model.y < -0.5);
     }
+    model._reset();
+    model.waterLevel = 0;
+    model.rhoRight = 5;
+    for (int i = 0; i < 30; i++) model._step();
+    assertEquals(0.5, model.y, 0);
+    model._reset(); // the right cylinder leaves the floor: it rises and falls again from the damped start
+    for (int i = 0; i < 10; i++) model._step();
+    assertEquals(-0.0688, model.y, 1e-4);
   }
 
   @Test public void disabledPagesStopTheirPart() {

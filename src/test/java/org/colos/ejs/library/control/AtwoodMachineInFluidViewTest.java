@@ -7,6 +7,7 @@ import static org.junit.Assert.assertTrue;
 import java.awt.event.MouseEvent;
 
 import javax.swing.AbstractButton;
+import javax.swing.SwingUtilities;
 
 import org.colos.ejs.library.View;
 import org.junit.Test;
@@ -20,16 +21,19 @@ public class AtwoodMachineInFluidViewTest {
   private final ControlTrail position = (ControlTrail) view.getElement("positionTrail2");
   private final ControlTrail velocity = (ControlTrail) view.getElement("velocityTrail2");
 
-  private void drag(double fromX, double fromY, double toX, double toY) {
+  // on the event thread, so that the window's layout cannot resize the panel in between
+  private void drag(double fromX, double fromY, double toX, double toY) throws Exception {
     ControlDrawingPanel panel = (ControlDrawingPanel) view.getElement("tankDrawingPanel");
-    panel.component.setSize(600, 300);
-    panel.component.dispatchEvent(new MouseEvent(panel.component, MouseEvent.MOUSE_PRESSED, 0, 0, panel.pixelX(fromX), panel.pixelY(fromY), 1, false));
-    panel.component.dispatchEvent(new MouseEvent(panel.component, MouseEvent.MOUSE_DRAGGED, 0, 0, panel.pixelX(toX), panel.pixelY(toY), 0, false));
+    SwingUtilities.invokeAndWait(() -> {
+      panel.component.setSize(600, 300);
+      panel.component.dispatchEvent(new MouseEvent(panel.component, MouseEvent.MOUSE_PRESSED, 0, 0, panel.pixelX(fromX), panel.pixelY(fromY), 1, false));
+      panel.component.dispatchEvent(new MouseEvent(panel.component, MouseEvent.MOUSE_DRAGGED, 0, 0, panel.pixelX(toX), panel.pixelY(toY), 0, false));
+    });
   }
 
   private void click(String button) { ((AbstractButton) view.getComponent(button)).doClick(); }
 
-  @Test public void dragsSetTheClampedModelValues() {
+  @Test public void dragsSetTheClampedModelValues() throws Exception {
     drag(0, model.tankLevel, 0, 2.55);
     assertEquals(2.5, model.tankLevel, 0.02);
     assertEquals(2.0, model.waterLevel, 0.02);
