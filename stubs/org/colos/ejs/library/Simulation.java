@@ -63,7 +63,6 @@ public abstract class Simulation {
   public void reset() {
     pause();
     model._resetModel();
-    view.clearData();
     initialize();
   }
   public void initialize() {
