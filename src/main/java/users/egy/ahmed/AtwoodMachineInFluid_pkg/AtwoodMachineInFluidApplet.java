@@ -49,20 +49,20 @@ public class AtwoodMachineInFluidApplet extends org.colos.ejs.library.LauncherAp
      * Resets the model to the initial conditions
      */
     public void _reset() {
-        ((AtwoodMachineInFluid) _model)._reset();
+        _model._reset();
     }
 
     /**
      * Initializes the model for a run
      */
     public void _initialize() {
-        ((AtwoodMachineInFluid) _model)._initialize();
+        _model._initialize();
     }
 
     /**
      * Terminates the simulation
      */
     public void stop() {
-        ((AtwoodMachineInFluid) _model)._onExit();
+        _model._onExit();
     }
 }
