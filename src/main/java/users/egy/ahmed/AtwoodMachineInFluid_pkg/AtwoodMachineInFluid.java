@@ -87,8 +87,7 @@ public class AtwoodMachineInFluid extends Model {
   }
 
   public static Set<String> _getEjsResources() {
-    Set<String> set = new HashSet<>();
-    return set;
+    return new HashSet<>();
   }
 
   /**
@@ -601,7 +600,7 @@ public class AtwoodMachineInFluid extends Model {
               // is above the water. The min below caps it at the full cylinder height once fully
               // immersed.
               double  hLeft = Math.max(0,waterLevel-(y+cylinderHalfHeight));
-              double  virtualLeftSubmergedHeight = Math.min(cylinderHeight,hLeft);
+              double  leftSubmergedHeight = Math.min(cylinderHeight,hLeft);
               // The right cylinder's centre sits at -y because the string couples the two, so one
               // rises exactly as far as the other sinks.
               double  hRight = Math.max(0,waterLevel-(-y+cylinderHalfHeight));
@@ -610,7 +609,7 @@ public class AtwoodMachineInFluid extends Model {
               // plus the difference in submerged fractions acts as buoyancy, minus linear drag
               // b*v. With waterLevel 1, half height 0.5, y 0.25 and equal densities, hLeft is 0.25
               // and hRight is 0.75, so a = 9.8*(0.25-0.75)/1 = -4.9.
-              double  a = g*(rhoRight-rhoLeft)/(rhoLeft+rhoRight)+g*(virtualLeftSubmergedHeight-rightSubmergedHeight)/cylinderHeight-v*b;
+              double  a = g*(rhoRight-rhoLeft)/(rhoLeft+rhoRight)+g*(leftSubmergedHeight-rightSubmergedHeight)/cylinderHeight-v*b;
               // a cylinder resting on the bottom cannot accelerate further into it
               if (onRightBottom && a>0) {a = 0.00;}
               // While resting on a bottom the cylinder may only be pulled back away from it, never
@@ -654,8 +653,8 @@ public class AtwoodMachineInFluid extends Model {
   		       double t = _state[__count++];
 
   		       // Once resting on the left bottom the function is held positive, so the same
-  		       // contact cannot trigger again. The flag is cleared only when the right collision
-  		       // fires.
+  		       // contact cannot trigger again. The flag is cleared when the right collision
+  		       // fires and on reset.
   		       if (onLeftBottom) return 1.00;
 
   		       // Expression of the event
@@ -817,16 +816,16 @@ public class AtwoodMachineInFluid extends Model {
       // Inverts the constraint to recover y from the dragged left cylinder, then clamps it to the
       // contact limits. Velocity is zeroed so the drag leaves the system at rest.
       y = yLeft-cylinderHeight;
-      y = Math.max(y,-cylinderHeight/2.0);
-      y = Math.min(y,cylinderHeight/2.0);
+      y = Math.max(y,-cylinderHalfHeight);
+      y = Math.min(y,cylinderHalfHeight);
       v = 0.0;
   }
 
   public void _method_for_rightCylinder_dragAction() {
       // Mirror of the left drag, since yRight = cylinderHeight - y.
       y = cylinderHeight-yRight;
-      y = Math.min(y,cylinderHeight/2.0);
-      y = Math.max(y,-cylinderHeight/2.0);
+      y = Math.min(y,cylinderHalfHeight);
+      y = Math.max(y,-cylinderHalfHeight);
       v = 0.0;
   }
 
